@@ -839,9 +839,9 @@ public class SpecChecker {
 	{
 		try {
 			Class<?> cls = Class.forName("mini1.AcrossTheLooperverse" );
-			// 1 is the Modifier.PUBLIC bit on its own, so the class must be public and neither
+			// The modifiers must be Modifier.PUBLIC alone, so the class must be public and neither
 			// final nor abstract.
-			assertTrue( "The modifiers for class mini1.AcrossTheLooperverse are not correct. " + getModifierDiff( 1, cls.getModifiers() ), 1 == cls.getModifiers() );
+			assertTrue( "The modifiers for class mini1.AcrossTheLooperverse are not correct. " + getModifierDiff( Modifier.PUBLIC, cls.getModifiers() ), Modifier.PUBLIC == cls.getModifiers() );
 		}
 		catch( final ClassNotFoundException e ) {
 			fail("A class by the name of mini1.AcrossTheLooperverse could not be found. Check case, spelling, and that you created your class in the right package.");
@@ -891,9 +891,9 @@ public class SpecChecker {
 			fail( "You need a constructor in class mini1.AcrossTheLooperverse taking 0 arguments." );
 		}
 
-		// 2 is Modifier.PRIVATE on its own: the no-argument constructor must be private and
-		// nothing else.
-		assertTrue( "The modifiers for constructor mini1.AcrossTheLooperverse() are not correct. " + getModifierDiff( 2, ctor.getModifiers() ), 2 == ctor.getModifiers() );
+		// The modifiers must be Modifier.PRIVATE alone: the no-argument constructor must be private
+		// and nothing else.
+		assertTrue( "The modifiers for constructor mini1.AcrossTheLooperverse() are not correct. " + getModifierDiff( Modifier.PRIVATE, ctor.getModifiers() ), Modifier.PRIVATE == ctor.getModifiers() );
 
 		exceptions = Arrays.asList( ctor.getExceptionTypes() );
 		// The list of outlawed exceptions is empty, so this loop never fails however many checked
