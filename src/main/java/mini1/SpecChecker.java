@@ -244,7 +244,7 @@ public class SpecChecker {
 			order = 36,
 			nPoints = 1,
 			msg = "For aa(rdv)ark, starMaker should return aa***ark. ")
-	public void testplusMode01() {
+	public void testStarMaker01() {
 		String actual = AcrossTheLooperverse.starMaker("aa(rdv)ark");
 		String expected = "aa***ark";
 		assertEquals(expected, actual);
@@ -255,7 +255,7 @@ public class SpecChecker {
 			order = 36,
 			nPoints = 1,
 			msg = "For aardvark, starMaker should return aardvark. ")
-	public void testplusMode02() {
+	public void testStarMaker02() {
 		String actual = AcrossTheLooperverse.starMaker("aardvark");
 		String expected = "aardvark";
 		assertEquals(expected, actual);
@@ -266,7 +266,7 @@ public class SpecChecker {
 			order = 36,
 			nPoints = 1,
 			msg = "For (abc)def(gh)ij(k), starMaker should return ***def**ij*. ")
-	public void testplusMode03() {
+	public void testStarMaker03() {
 		String actual = AcrossTheLooperverse.starMaker("(abc)def(gh)ij(k)");
 		String expected = "***def**ij*";
 		assertEquals(expected, actual);
@@ -277,7 +277,7 @@ public class SpecChecker {
 			order = 36,
 			nPoints = 1,
 			msg = "For (ab(c)de))f(gh)ij(k), starMaker should return ***def**ij*. ")
-	public void testplusMode04() {
+	public void testStarMaker04() {
 		String actual = AcrossTheLooperverse.starMaker("(ab(c)de))f(gh)ij(k)");
 		String expected = "***def**ij*";
 		assertEquals(expected, actual);
@@ -288,7 +288,7 @@ public class SpecChecker {
 			order = 36,
 			nPoints = 1,
 			msg = "For a(ard)v(ark, starMaker should return a***vark. ")
-	public void testplusMode05() {
+	public void testStarMaker05() {
 		String actual = AcrossTheLooperverse.starMaker("a(ard)v(ark");
 		String expected = "a***vark";
 		assertEquals(expected, actual);
@@ -299,7 +299,7 @@ public class SpecChecker {
 			order = 36,
 			nPoints = 1,
 			msg = "For (())(((, starMaker should return an empty string. ")
-	public void testplusMode06() {
+	public void testStarMaker06() {
 		String actual = AcrossTheLooperverse.starMaker("(())(((");
 		String expected = "";
 		assertEquals(expected, actual);
